@@ -1,6 +1,7 @@
 package melmetec.YouTube;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -27,7 +28,7 @@ public class Main extends JavaPlugin implements Listener{
 	 */
 	public static ArrayList<String> schild = new ArrayList<String>();
 	public static ArrayList<Player> sec = new ArrayList<Player>();
-	int stop;
+	HashMap<String, Integer> stop = new HashMap<String, Integer>();
 	ArrayList<Block> blocks = new ArrayList<Block>();
 	public static String prefix = null;
 	public static int cooldown;
@@ -65,9 +66,7 @@ public class Main extends JavaPlugin implements Listener{
 					sec.add(p);
 					if(schild.contains(p.getName())){
 						schild.remove(p.getName());
-						// Cancels whichever task id is stored in stop, the one most recently
-						// scheduled by Schild.
-						getServer().getScheduler().cancelTask(stop);
+						getServer().getScheduler().cancelTask(stop.remove(p.getName()));
 						p.sendMessage(prefix + ChatColor.GOLD + "Dein Schild ist nun " + ChatColor.DARK_RED + "aus" + ChatColor.GOLD + "!");
 						p.getWorld().playSound(p.getLocation(), Sound.CHEST_CLOSE, 1, 1);
 					}else{
@@ -134,7 +133,7 @@ public class Main extends JavaPlugin implements Listener{
 		int near = getConfig().getInt("near_radius");
 		// Runs every 5 ticks, four times a second at 20 ticks per second, starting at once. Config
 		// values are read only when the shield is switched on.
-		stop = getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
+		stop.put(p.getName(), getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			
 			@Override
 			public void run() {
@@ -169,7 +168,7 @@ public class Main extends JavaPlugin implements Listener{
 				}
 				}
 			}
-		}, 0L, 5L);
+		}, 0L, 5L));
 	}
 	
 	private void loadConfig(){

@@ -107,9 +107,9 @@ public class Main extends JavaPlugin implements Listener{
 						// Disabling and re-enabling reruns onEnable, so listeners are registered
 						// again and prefix and cooldown are read again; the static lists keep
 						// their contents.
+						reloadConfig();
 						Bukkit.getPluginManager().disablePlugin(this);
 						Bukkit.getPluginManager().enablePlugin(this);
-						reloadConfig();
 						getServer().broadcastMessage(prefix + ChatColor.GREEN + "Reload Complete!");
 						checkConfig();
 					}else{

@@ -5,6 +5,7 @@ import java.io.File;
 import java.util.*;
 
 import org.bukkit.*;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.*;
@@ -12,7 +13,7 @@ import org.bukkit.inventory.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-public class Console {
+public class Console implements CommandSender {
 	public final Server server = new Server();
 	private final Map<String, PlayerInventory> inventories = new HashMap<>();
 	private final Map<String, World> worlds = new HashMap<>();
@@ -49,7 +50,7 @@ public class Console {
 			break;
 		case "tp":
 			double[] n = Arrays.stream(w, 3, 8).mapToDouble(Double::parseDouble).toArray();
-			p.location = new Location(worlds.computeIfAbsent(w[2], World::new), n[0], n[1], n[2], n[3], n[4]);
+			p.location = new Location(worlds.computeIfAbsent(w[2], name -> new World()), n[0], n[1], n[2], n[3], n[4]);
 			break;
 		case "cmd":
 			p.performCommand(line.split(" ", 3)[2]);
@@ -58,14 +59,10 @@ public class Console {
 			p.getInventory().addItem(new ItemStack(Material.valueOf(w[2])));
 			break;
 		case "use":
-			PlayerInteractEvent click = new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, p.getInventory().items.stream().findFirst().orElse(null));
-			server.call(click);
-			System.out.println(w[1] + " click " + (click.cancelled ? "cancelled" : "not cancelled"));
+			server.call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, p.getInventory().items.stream().findFirst().orElse(null)));
 			break;
-		case "inv":
-			for (ItemStack i : p.getInventory().items) {
-				System.out.println(w[1] + " item " + i.getType() + " " + String.valueOf(i.getItemMeta().getDisplayName()).replaceAll("\u00a7.", ""));
-			}
+		case "console":
+			server.command(this, line.substring(8));
 			break;
 		case "tick":
 			server.tick(Integer.parseInt(w[1]));
@@ -77,5 +74,13 @@ public class Console {
 			server.call(new PlayerQuitEvent(p));
 			server.players.remove(w[1]);
 		}
+	}
+
+	public boolean hasPermission(String permission) {
+		return true;
+	}
+
+	public void sendMessage(String text) {
+		System.out.println(text.replaceAll("\u00a7.", ""));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.util.Vector;
@@ -30,9 +30,5 @@ public class Location {
 	public Vector getDirection() {
 		double yr = Math.toRadians(yaw), pr = Math.toRadians(pitch);
 		return new Vector(-Math.sin(yr) * Math.cos(pr), -Math.sin(pr), Math.cos(yr) * Math.cos(pr));
-	}
-
-	public String toString() {
-		return world + " " + x + " " + y + " " + z;
 	}
 }

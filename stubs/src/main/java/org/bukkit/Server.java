@@ -4,7 +4,7 @@ package org.bukkit;
 import java.lang.reflect.Method;
 import java.util.*;
 
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -94,7 +94,7 @@ public class Server {
 		}
 	}
 
-	public void command(Player p, String line) {
+	public void command(CommandSender p, String line) {
 		String[] w = line.split(" ");
 		Map<String, String> c = commands.get(w[0]);
 		if (c != null && !plugin.onCommand(p, new Command(w[0]), w[0], Arrays.copyOfRange(w, 1, w.length))) {

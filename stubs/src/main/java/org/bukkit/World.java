@@ -1,22 +1,12 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 public class World {
-	private final String name;
-
-	public World(String name) {
-		this.name = name;
-	}
-
 	public void playSound(Location l, Sound sound, float volume, float pitch) {
-		System.out.println("sound " + sound + " at " + l);
+		System.out.println("sound " + sound);
 	}
 
 	public void playEffect(Location l, Effect effect, int data) {
-		System.out.println("effect " + effect + " " + data + " at " + l);
-	}
-
-	public String toString() {
-		return name;
+		System.out.println("effect " + effect + " " + data);
 	}
 }

@@ -1,5 +1,8 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.command;
 
 public interface CommandSender {
+	boolean hasPermission(String permission);
+
+	void sendMessage(String text);
 }

@@ -1,11 +1,10 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.inventory.meta;
 
 import java.util.List;
 
 public class ItemMeta {
 	private String displayName;
-	private List<String> lore;
 
 	public String getDisplayName() {
 		return displayName;
@@ -16,6 +15,5 @@ public class ItemMeta {
 	}
 
 	public void setLore(List<String> lore) {
-		this.lore = lore;
 	}
 }

@@ -52,9 +52,9 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	public boolean onCommand (CommandSender sender, Command cmd, String label, String[] args){
-		Player p = (Player)sender;
+		Player p = sender instanceof Player ? (Player)sender : null;
 		if(cmd.getName().equalsIgnoreCase("schild")){
-			if(args.length == 0){
+			if(args.length == 0 && p != null){
 				if(p.hasPermission("schild.use")){
 					// The cooldown applies to both switching on and switching off.
 					if(sec.contains(p)){
@@ -81,29 +81,29 @@ public class Main extends JavaPlugin implements Listener{
 				return true;
 			}else if(args.length == 1){
 				if(args[0].equalsIgnoreCase("info")){
-					if(p.hasPermission("schild.admin")){
-						p.sendMessage(ChatColor.AQUA + "" + ChatColor.BOLD + "--------======[" + ChatColor.GOLD + "" + ChatColor.BOLD + "Schild Info" + ChatColor.AQUA + "" + ChatColor.BOLD + "]" + "======--------");
-						p.sendMessage(ChatColor.DARK_AQUA + "Plugin entwickelt von: " + ChatColor.GREEN + "ShieldDev");
-						p.sendMessage(ChatColor.DARK_AQUA + "Version: " + ChatColor.GREEN + "1.5");
-						p.sendMessage(ChatColor.AQUA + "" + ChatColor.BOLD + "--------======[" + ChatColor.GOLD + "" + ChatColor.BOLD + "Schild Info" + ChatColor.AQUA + "" + ChatColor.BOLD + "]" + "======--------");
+					if(sender.hasPermission("schild.admin")){
+						sender.sendMessage(ChatColor.AQUA + "" + ChatColor.BOLD + "--------======[" + ChatColor.GOLD + "" + ChatColor.BOLD + "Schild Info" + ChatColor.AQUA + "" + ChatColor.BOLD + "]" + "======--------");
+						sender.sendMessage(ChatColor.DARK_AQUA + "Plugin entwickelt von: " + ChatColor.GREEN + "ShieldDev");
+						sender.sendMessage(ChatColor.DARK_AQUA + "Version: " + ChatColor.GREEN + "1.5");
+						sender.sendMessage(ChatColor.AQUA + "" + ChatColor.BOLD + "--------======[" + ChatColor.GOLD + "" + ChatColor.BOLD + "Schild Info" + ChatColor.AQUA + "" + ChatColor.BOLD + "]" + "======--------");
 					}else{
-						p.sendMessage(prefix + ChatColor.RED + "Keine Rechte!");
+						sender.sendMessage(prefix + ChatColor.RED + "Keine Rechte!");
 					}
 					return true;
 				}else if(args[0].equalsIgnoreCase("hilfe")){
-					if(p.hasPermission("schild.admin")){
-						p.sendMessage(ChatColor.AQUA + "" + ChatColor.BOLD + "--------======[" + ChatColor.GOLD + "" + ChatColor.BOLD + "Schild Hilfe" + ChatColor.AQUA + "" + ChatColor.BOLD + "]" + "======--------");
-						p.sendMessage(ChatColor.DARK_AQUA + "/schild " + ChatColor.GREEN + "Aktiviert/Deaktiviert das Schild");
-						p.sendMessage(ChatColor.DARK_AQUA + "/schild info " + ChatColor.GREEN + "Zeigt Informationen zum Plugin");
-						p.sendMessage(ChatColor.DARK_AQUA + "/schild hilfe " + ChatColor.GREEN + "Zeigt diese Hilfe-Seite an");
-						p.sendMessage(ChatColor.DARK_AQUA + "/schild reload " + ChatColor.GREEN + "Lädt die Config erneut!");
-						p.sendMessage(ChatColor.AQUA + "" + ChatColor.BOLD + "--------======[" + ChatColor.GOLD + "" + ChatColor.BOLD + "Schild Hilfe" + ChatColor.AQUA + "" + ChatColor.BOLD + "]" + "======--------");
+					if(sender.hasPermission("schild.admin")){
+						sender.sendMessage(ChatColor.AQUA + "" + ChatColor.BOLD + "--------======[" + ChatColor.GOLD + "" + ChatColor.BOLD + "Schild Hilfe" + ChatColor.AQUA + "" + ChatColor.BOLD + "]" + "======--------");
+						sender.sendMessage(ChatColor.DARK_AQUA + "/schild " + ChatColor.GREEN + "Aktiviert/Deaktiviert das Schild");
+						sender.sendMessage(ChatColor.DARK_AQUA + "/schild info " + ChatColor.GREEN + "Zeigt Informationen zum Plugin");
+						sender.sendMessage(ChatColor.DARK_AQUA + "/schild hilfe " + ChatColor.GREEN + "Zeigt diese Hilfe-Seite an");
+						sender.sendMessage(ChatColor.DARK_AQUA + "/schild reload " + ChatColor.GREEN + "Lädt die Config erneut!");
+						sender.sendMessage(ChatColor.AQUA + "" + ChatColor.BOLD + "--------======[" + ChatColor.GOLD + "" + ChatColor.BOLD + "Schild Hilfe" + ChatColor.AQUA + "" + ChatColor.BOLD + "]" + "======--------");
 					}else{
-						p.sendMessage(prefix + ChatColor.RED + "Keine Rechte!");
+						sender.sendMessage(prefix + ChatColor.RED + "Keine Rechte!");
 					}
 					return true;
 				}else if(args[0].equalsIgnoreCase("reload")){
-					if(p.hasPermission("schild.admin")){
+					if(sender.hasPermission("schild.admin")){
 						// Disabling and re-enabling reruns onEnable, so listeners are registered
 						// again and prefix and cooldown are read again; the static lists keep
 						// their contents.
@@ -113,12 +113,12 @@ public class Main extends JavaPlugin implements Listener{
 						getServer().broadcastMessage(prefix + ChatColor.GREEN + "Reload Complete!");
 						checkConfig();
 					}else{
-						p.sendMessage(prefix + ChatColor.RED + "Keine Rechte!");
+						sender.sendMessage(prefix + ChatColor.RED + "Keine Rechte!");
 					}
 					return true;
 				}
 			}else if(args.length > 1){
-				p.sendMessage(prefix + ChatColor.DARK_AQUA + "Nutze: /schild, /schild info, /schild hilfe, /schild reload !");
+				sender.sendMessage(prefix + ChatColor.DARK_AQUA + "Nutze: /schild, /schild info, /schild hilfe, /schild reload !");
 				return true;
 			}
 		}

@@ -3,7 +3,6 @@ package melmetec.YouTube;
 import static org.junit.Assert.*;
 
 import java.nio.file.*;
-import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -83,19 +82,18 @@ public class MainTest {
 	}
 	
 	@Test
-	public void reloadReadsEditedConfig() throws Exception{
-		start(null, "join Alice schild.admin schild.use");
+	public void consoleReloadReadsEditedConfig() throws Exception{
+		start(null, "join Alice schild.use");
 		Files.write(config, "prefix: Wall\ncooldown: 2\n".getBytes());
-		assertTrue(run("cmd Alice schild reload", "cmd Alice schild", "cmd Alice schild").startsWith("prefix: Wall\ncooldown: 2\nmultiply: 2\n"));
+		assertTrue(run("console schild reload", "console schild", "cmd Alice schild", "cmd Alice schild").startsWith("prefix: Wall\ncooldown: 2\nmultiply: 2\n"));
 		assertEquals("[Wall] Reload Complete!|[Wall] Dein Schild ist nun an!|[Wall] Warte 2 Sekunden, bis du dein Schild wieder nutzt!", said("Alice"));
 	}
 	
 	@Test
 	public void joinReplacesEnderEyesWithOneSchild() throws Exception{
 		start(null, "join Alice schild.use", "give Alice EYE_OF_ENDER", "quit Alice", "join Alice schild.use", "join Bob", "give Bob EYE_OF_ENDER", "quit Bob", "join Bob");
-		List<ItemStack> items = p("Alice").getInventory().items;
-		assertEquals(ChatColor.LIGHT_PURPLE + "Schild", items.get(0).getItemMeta().getDisplayName());
-		assertEquals(1, items.size());
+		assertEquals(1, p("Alice").getInventory().items.size());
+		assertEquals(ChatColor.LIGHT_PURPLE + "Schild", p("Alice").getInventory().items.get(0).getItemMeta().getDisplayName());
 		assertTrue(p("Bob").getInventory().items.isEmpty());
 	}
 	

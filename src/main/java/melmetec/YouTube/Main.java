@@ -106,10 +106,18 @@ public class Main extends JavaPlugin implements Listener{
 					if(sender.hasPermission("schild.admin")){
 						// Disabling and re-enabling reruns onEnable, so listeners are registered
 						// again and prefix and cooldown are read again; the static lists keep
-						// their contents.
+						// their contents, whose shields and cooldowns start again below.
 						reloadConfig();
 						Bukkit.getPluginManager().disablePlugin(this);
 						Bukkit.getPluginManager().enablePlugin(this);
+						for(Player pp : Bukkit.getOnlinePlayers()){
+							if(schild.contains(pp.getName())){
+								Schild(pp);
+							}
+						}
+						for(Player pp : sec){
+							Start5Sec(pp);
+						}
 						getServer().broadcastMessage(prefix + ChatColor.GREEN + "Reload Complete!");
 						checkConfig();
 					}else{

@@ -82,11 +82,12 @@ public class MainTest {
 	}
 	
 	@Test
-	public void consoleReloadReadsEditedConfig() throws Exception{
-		start(null, "join Alice schild.use");
+	public void consoleReloadReadsEditedConfigAndRestartsTasks() throws Exception{
+		start(null, "join Alice schild.use", "join Bob", "cmd Alice schild");
 		Files.write(config, "prefix: Wall\ncooldown: 2\n".getBytes());
-		assertTrue(run("console schild reload", "console schild", "cmd Alice schild", "cmd Alice schild").startsWith("prefix: Wall\ncooldown: 2\nmultiply: 2\n"));
-		assertEquals("[Wall] Reload Complete!|[Wall] Dein Schild ist nun an!|[Wall] Warte 2 Sekunden, bis du dein Schild wieder nutzt!", said("Alice"));
+		assertTrue(run("console schild reload", "console schild", "tick 40", "cmd Alice schild", "cmd Alice schild").startsWith("prefix: Wall\ncooldown: 2\nmultiply: 2\n"));
+		assertEquals("[Schild] Dein Schild ist nun an!|[Wall] Reload Complete!|[Wall] Dein Schild ist nun aus!|[Wall] Warte 2 Sekunden, bis du dein Schild wieder nutzt!", said("Alice"));
+		assertNotNull(p("Bob").velocity);
 	}
 	
 	@Test

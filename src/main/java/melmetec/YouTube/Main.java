@@ -61,8 +61,7 @@ public class Main extends JavaPlugin implements Listener{
 						p.sendMessage(prefix + ChatColor.RED + "Warte " + cooldown + " Sekunden, bis du dein Schild wieder nutzt!");
 						return true;
 					}
-					// Removes the player from sec after cooldown seconds, not a fixed five.
-					Start5Sec(p);
+					StartCooldown(p);
 					sec.add(p);
 					if(schild.contains(p.getName())){
 						schild.remove(p.getName());
@@ -116,7 +115,7 @@ public class Main extends JavaPlugin implements Listener{
 							}
 						}
 						for(Player pp : sec){
-							Start5Sec(pp);
+							StartCooldown(pp);
 						}
 						getServer().broadcastMessage(prefix + ChatColor.GREEN + "Reload Complete!");
 						checkConfig();
@@ -234,7 +233,7 @@ public class Main extends JavaPlugin implements Listener{
     		l.getWorld().playEffect(l, effect, i);
     }
 	
-	public void Start5Sec(final Player p){
+	public void StartCooldown(final Player p){
 		getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			
 			@Override

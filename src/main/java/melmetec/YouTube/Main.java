@@ -145,7 +145,7 @@ public class Main extends JavaPlugin implements Listener{
 			@Override
 			public void run() {
 				if(schild.contains(p.getName())){
-					playCirucleEffekt(p.getLocation(), Effect.ENDER_SIGNAL, true);
+					playCircleEffekt(p.getLocation(), Effect.ENDER_SIGNAL, true);
 				}
 				for(Player pp: Bukkit.getOnlinePlayers()){
 					// Location.distance throws for locations in different worlds, so the
@@ -228,7 +228,7 @@ public class Main extends JavaPlugin implements Listener{
 	 * Plays the effect with data 0 through 8; when v is false the step jumps from 3 to 5, skipping
 	 * 4.
 	 */
-	public void playCirucleEffekt(Location l, Effect effect, boolean v){
+	public void playCircleEffekt(Location l, Effect effect, boolean v){
     	for(int i = 0; i <= 8; i=i+(!v && i == 3 ? 2 : 1))
     		l.getWorld().playEffect(l, effect, i);
     }
